@@ -1,0 +1,9 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.entity.npc;
+
+public class VillagerProfession {
+    public static final VillagerProfession f_35589_ = new VillagerProfession(),
+            f_35590_ = new VillagerProfession(),
+            f_35591_ = new VillagerProfession(),
+            f_35595_ = new VillagerProfession();
+}
